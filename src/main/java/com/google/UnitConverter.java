@@ -328,9 +328,9 @@ public class UnitConverter {
 			39370.1, 0.539957 }, // Kilo Meter
 			new double[] { 0.001, 1.0, 100.0, 1000.0, 0.000621371, 1.09361,
 					3.28084, 39.3701, 0.000539957 }, // Meter
-			new double[] { 1e-06, 0.01, 1.0, 10.0, 6.2137e-06, 0.0109361,
+			new double[] { 1e-05, 0.01, 1.0, 10.0, 6.2137e-06, 0.0109361,
 					0.0328084, 0.393701, 5.3996e-06 }, // centimeter
-			new double[] { 1e-07, 0.001, 0.1, 1.0, 6.2137e-07, 0.00109361,
+			new double[] { 1e-06, 0.001, 0.1, 1.0, 6.2137e-07, 0.00109361,
 					0.00328084, 0.0393701, 5.3996e-07 }, // Millimeter
 			new double[] { 1.60934, 1609.34, 160934.0, 1.609E06, 1.0, 1760.0,
 					5280.0, 63360.0, 0.868976 }, // Mile
@@ -717,9 +717,10 @@ public class UnitConverter {
 			String tovert) {
 		// Throws NumberFormatException for text that is not a number.
 		double sToStore = Double.parseDouble(tovert);
-		// Liter/100km is inversely proportional to the other units
+		// Liter/100km is inversely proportional to the other units, so a pair with exactly one
+		// Liter/100km divides
 		if (from_unit.equalsIgnoreCase("Liter/100km")
-				|| to_unit.equalsIgnoreCase("Liter/100km")) {
+				!= to_unit.equalsIgnoreCase("Liter/100km")) {
 			// For these pairs the table holds the product of the two figures, so it is divided by
 			// the value. 10 Liter/100km to MPG (US) is 235.215 / 10 = 23.5215. 20 Km/liter to
 			// Liter/100km is 100 / 20 = 5.0. A value of 0 gives "Infinity", since this is
@@ -765,7 +766,8 @@ public class UnitConverter {
 	 *            the Convert to unit
 	 * @param tovert
 	 *            value which want to convert
-	 * @return String converted value in the second unit, 0 for unknown unit pairs
+	 * @return String converted value in the second unit, the value itself for a same-unit pair,
+	 *         0 for unknown unit pairs
 	 */
 	public static String temp2(String from_unit, String to_unit,
 			String tovert) {
@@ -805,8 +807,12 @@ public class UnitConverter {
 			}
 		}
 
-		// Reached for a same-unit pair such as Celsius to Celsius and for any unknown name. With
-		// this pattern zero prints as "0".
+		// A same-unit pair such as Celsius to Celsius gives the value back.
+		if (from_unit.equalsIgnoreCase(to_unit)) {
+			return new DecimalFormat(".####").format(sToStore);
+		}
+
+		// Reached for any unknown name. With this pattern zero prints as "0".
 		return new DecimalFormat(".####").format(0.0).toString();
 
 	}

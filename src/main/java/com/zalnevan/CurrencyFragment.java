@@ -657,7 +657,7 @@ public class CurrencyFragment extends Fragment {
             holder.selected_textView.setText(getName(selected_list.get(position).getName()));
             Glide.with(context).
                     asBitmap().
-                    load(getFlagUrl(selected_list.get(position).getFlag())).
+                    load("file:///android_asset/currency/" + getFlagUrl(selected_list.get(position).getFlag())).
                     into(holder.selected_imageView);
 
         }
