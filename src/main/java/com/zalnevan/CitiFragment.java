@@ -24,7 +24,7 @@ import java.util.Locale;
  * zero shows "Error". The result of "=" is kept with MyApps.setLast and shown on the next open.
  */
 public class CitiFragment extends Fragment {
-    static final String ERROR = "Error";
+    private static final String ERROR = "Error";
     private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
             R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9, R.id.keyDot, R.id.keyPlus,
             R.id.keyMinus, R.id.keyMultiply, R.id.keyDivide, R.id.keyEquals, R.id.keyClear};
