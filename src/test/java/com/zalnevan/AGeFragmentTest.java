@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelrezo.gstcalculator.Drawer;
 import com.pelrezo.gstcalculator.MainActivity;
 import com.pelrezo.gstcalculator.R;
 
@@ -46,9 +46,7 @@ public class AGeFragmentTest {
         AGeFragment.yearT = AGeFragment.monthT = AGeFragment.dayT = 0;
         AGeFragment.yearF = AGeFragment.monthF = AGeFragment.dayF = 0;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.fragment_navigation_drawer);
-        list.performItemClick(null, 6, 6);
-        shadowOf(Looper.getMainLooper()).idle();
+        Drawer.pick(activity, 6);
         root = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
     }
 

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelrezo.gstcalculator.Drawer;
 import com.pelrezo.gstcalculator.MainActivity;
 import com.pelrezo.gstcalculator.MyApps;
 import com.pelrezo.gstcalculator.R;
@@ -33,13 +32,7 @@ public class CitiFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyApps.setLast("");
         MyApps.setVibrate(false);
-        pick(0);
-    }
-
-    private void pick(int position) {
-        ListView drawer = activity.findViewById(R.id.fragment_navigation_drawer);
-        drawer.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        Drawer.pick(activity, 0);
     }
 
     /** Presses the keys with these ids in turn and returns the display. */
@@ -68,14 +61,14 @@ public class CitiFragmentTest {
     @Test
     public void lastResultShowsWhenOpenedAnew() {
         press(R.id.key9, R.id.keyMinus, R.id.key4, R.id.keyEquals);
-        pick(1);
-        pick(0);
+        Drawer.pick(activity, 1);
+        Drawer.pick(activity, 0);
         assertEquals("5", press());
     }
 
     @Test
     public void vibrateSettingMakesKeysVibrate() {
-        pick(8);
+        Drawer.pick(activity, 8);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         SettingActivity settingActivity = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         CompoundButton vibrate = settingActivity.findViewById(R.id.switchVibrate);

@@ -7,11 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelrezo.gstcalculator.Levis;
+import com.pelrezo.gstcalculator.Drawer;
 import com.pelrezo.gstcalculator.MainActivity;
 import com.pelrezo.gstcalculator.R;
 
@@ -37,9 +36,7 @@ public class CompassFragmentTest {
 
     private TextView openCompass() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.fragment_navigation_drawer);
-        list.performItemClick(null, 5, 5);
-        shadowOf(Looper.getMainLooper()).idle();
+        Drawer.pick(activity, 5);
         return activity.findViewById(R.id.tvHeading);
     }
 

@@ -10,12 +10,12 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelrezo.gstcalculator.Drawer;
 import com.pelrezo.gstcalculator.MainActivity;
 import com.pelrezo.gstcalculator.MyApps;
 import com.pelrezo.gstcalculator.R;
@@ -46,9 +46,7 @@ public class CurrencyFragmentTest {
 
     void open() {
         if (activity == null) activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.fragment_navigation_drawer);
-        list.performItemClick(null, 4, 4);
-        shadowOf(Looper.getMainLooper()).idle();
+        Drawer.pick(activity, 4);
     }
 
     String text(int id) {

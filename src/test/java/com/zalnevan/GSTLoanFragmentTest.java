@@ -1,13 +1,11 @@
 package com.zalnevan;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelrezo.gstcalculator.Drawer;
 import com.pelrezo.gstcalculator.MainActivity;
 import com.pelrezo.gstcalculator.R;
 
@@ -27,12 +25,6 @@ public class GSTLoanFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private void pick(int position) {
-        ListView drawer = activity.findViewById(R.id.fragment_navigation_drawer);
-        drawer.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void type(int field, String text) {
         ((EditText) activity.findViewById(field)).setText(text);
     }
@@ -43,7 +35,7 @@ public class GSTLoanFragmentTest {
 
     @Test
     public void gstAddsAndRemoves() {
-        pick(1);
+        Drawer.pick(activity, 1);
         type(R.id.etGstAmount, "1000");
         type(R.id.etGstRate, "18");
         activity.findViewById(R.id.btnAddGst).performClick();
@@ -57,7 +49,7 @@ public class GSTLoanFragmentTest {
 
     @Test
     public void loanGivesInstalmentInterestAndTotal() {
-        pick(2);
+        Drawer.pick(activity, 2);
         type(R.id.etLoanAmount, "100000");
         type(R.id.etLoanRate, "12");
         type(R.id.etLoanMonths, "12");
@@ -74,13 +66,13 @@ public class GSTLoanFragmentTest {
 
     @Test
     public void emptyAmountShowsToastAndNoResult() {
-        pick(1);
+        Drawer.pick(activity, 1);
         type(R.id.etGstRate, "18");
         activity.findViewById(R.id.btnAddGst).performClick();
         assertEquals("Please enter amount and GST rate", ShadowToast.getTextOfLatestToast());
         assertEquals("", shown(R.id.tvGstTotal));
 
-        pick(2);
+        Drawer.pick(activity, 2);
         type(R.id.etLoanRate, "12");
         type(R.id.etLoanMonths, "12");
         activity.findViewById(R.id.btnCalculateLoan).performClick();

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.pelrezo.gstcalculator.Levis;
+import com.pelrezo.gstcalculator.Drawer;
 import com.pelrezo.gstcalculator.MainActivity;
 import com.pelrezo.gstcalculator.R;
 
@@ -28,9 +28,7 @@ public class UnitFragmentTest {
     public void openUnits() {
         Levis.getInstance().isSubscribe = true;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.fragment_navigation_drawer);
-        list.performItemClick(null, 3, 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        Drawer.pick(activity, 3);
     }
 
     private void select(int spinner, int position) {

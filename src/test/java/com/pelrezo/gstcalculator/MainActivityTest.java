@@ -38,8 +38,7 @@ public class MainActivityTest {
     }
 
     private Intent pick(int position) {
-        drawer.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        Drawer.pick(activity, position);
         return shadowOf(activity).getNextStartedActivity();
     }
 
