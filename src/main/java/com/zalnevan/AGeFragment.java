@@ -609,10 +609,17 @@ public class AGeFragment extends Fragment  {
 
 
         ivCalander1.setOnClickListener(view -> {
-            // All three today fields must hold numbers here, since parseInt throws on empty text.
-            day1 = Integer.parseInt(etTDay.getText().toString().trim());
-            month1 = Integer.parseInt(etTMonth.getText().toString().trim());
-            year1 = Integer.parseInt(etTYear.getText().toString().trim());
+            // parseInt throws on empty or half-typed text, and then the picker opens on today.
+            try {
+                day1 = Integer.parseInt(etTDay.getText().toString().trim());
+                month1 = Integer.parseInt(etTMonth.getText().toString().trim());
+                year1 = Integer.parseInt(etTYear.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Calendar now = Calendar.getInstance();
+                day1 = now.get(Calendar.DAY_OF_MONTH);
+                month1 = now.get(Calendar.MONTH) + 1;
+                year1 = now.get(Calendar.YEAR);
+            }
 
             // DatePickerDialog takes months from 0 to 11, while the fields show 1 to 12.
             month1 -= 1;
@@ -644,8 +651,8 @@ public class AGeFragment extends Fragment  {
 
         ivCalander2.setOnClickListener(view -> {
 
-            // yearT is 0 only before any birth date has been picked. It is static, so a pick made
-            // here or in toDate carries over to later instances of this fragment.
+            // yearT is 0 only before any birth date has been picked or after Clear. It is static,
+            // so a pick made here or in toDate carries over to later instances of this fragment.
             if (yearT == 0) {
                 Calendar now = Calendar.getInstance();
                 yearT = now.get(Calendar.YEAR);
@@ -855,6 +862,8 @@ public class AGeFragment extends Fragment  {
         } catch (Exception e) {
 
         }
+        // The birth picker opens on yearT, monthT and dayT, so it opens on today again.
+        yearT = 0;
 
         etTDay.setText(df.format(day));
         etTMonth.setText(df.format(month + 1));

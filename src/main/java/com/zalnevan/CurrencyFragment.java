@@ -53,6 +53,7 @@ import com.model.MyCurrencyModel;
 import com.model.WidgetModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -369,9 +370,10 @@ public class CurrencyFragment extends Fragment {
         editTextFrom.setText(name);
         editTextTo.setText(name2);
 
-        try {
-            from_image.setImageDrawable(Drawable.createFromStream(getActivity().getAssets().open("currency/" + flag), null));
-            to_image.setImageDrawable(Drawable.createFromStream(getActivity().getAssets().open("currency/" + flag2), null));
+        try (InputStream fromStream = getActivity().getAssets().open("currency/" + flag);
+             InputStream toStream = getActivity().getAssets().open("currency/" + flag2)) {
+            from_image.setImageDrawable(Drawable.createFromStream(fromStream, null));
+            to_image.setImageDrawable(Drawable.createFromStream(toStream, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -444,9 +446,10 @@ public class CurrencyFragment extends Fragment {
         editTextFrom.setText(name);
         editTextTo.setText(name2);
 
-        try {
-            from_image.setImageDrawable(Drawable.createFromStream(getActivity().getAssets().open("currency/" + flag), null));
-            to_image.setImageDrawable(Drawable.createFromStream(getActivity().getAssets().open("currency/" + flag2), null));
+        try (InputStream fromStream = getActivity().getAssets().open("currency/" + flag);
+             InputStream toStream = getActivity().getAssets().open("currency/" + flag2)) {
+            from_image.setImageDrawable(Drawable.createFromStream(fromStream, null));
+            to_image.setImageDrawable(Drawable.createFromStream(toStream, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -463,6 +466,10 @@ public class CurrencyFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // No response for this pair: the previous rate is not kept, and the user is told.
+            VALUE = 0;
+            answer.setText("");
+            Toast.makeText(getActivity(), "Rate not available", Toast.LENGTH_SHORT).show();
         }
         if (selectedAdepter != null) {
             selectedAdepter.notifyDataSetChanged();
@@ -711,7 +718,9 @@ public class CurrencyFragment extends Fragment {
             holder.textView.setText(capitalize(datalist.get(position).getName()));
             try {
                 String flag = getFlagUrl(datalist.get(position).getFlag());
-                holder.imageView.setImageDrawable(Drawable.createFromStream(getActivity().getAssets().open("currency/" + flag), null));
+                try (InputStream stream = getActivity().getAssets().open("currency/" + flag)) {
+                    holder.imageView.setImageDrawable(Drawable.createFromStream(stream, null));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -800,12 +809,14 @@ public class CurrencyFragment extends Fragment {
                         .url(Helper.decrypt("file", getResources().getString(R.string.gcm_key)) + MyApps.getFromCountry() + "&to=" + MyApps.getToCountry() + "&amount=1")
                         .build();
                 okhttp3.Response response = client.newCall(request).execute();
-                // On any failure result_currancy is left as it was, so updateMyData parses the
-                // previous response again.
                 result_currancy = response.body().string();
                 MainActivity.result_currancy = result_currancy;
             } catch (Exception e) {
                 e.printStackTrace();
+                // On any failure the previous pair's response is dropped, so updateMyData shows no
+                // rate for the new pair.
+                result_currancy = "";
+                MainActivity.result_currancy = result_currancy;
             }
             return null;
         }

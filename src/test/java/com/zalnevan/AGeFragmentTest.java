@@ -177,6 +177,16 @@ public class AGeFragmentTest {
     }
 
     @Test
+    public void todayPickerOpensOnTodayWhenAFieldIsEmpty() {
+        set(R.id.etTDay, "");
+        root.findViewById(R.id.ivCalendar1).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.DATE), picker.getDatePicker().getDayOfMonth());
+        assertEquals(now.get(Calendar.MONTH), picker.getDatePicker().getMonth());
+    }
+
+    @Test
     public void ageAcrossMonthEndAndLeapDay() {
         today("01", "03", "2021");
         calc("31", "01", "2021");

@@ -119,6 +119,20 @@ public class CurrencyFragmentTest {
     }
 
     @Test
+    public void failedFetchAfterPickKeepsNoStaleRate() {
+        MainActivity.result_currancy = "{\"success\":true,\"info\":{\"quote\":80.0}}";
+        open();
+        assertEquals("80.0", text(R.id.answer));
+        tap(pick(R.id.relative_country_to), 0);
+        assertEquals("Australia", text(R.id.country_to));
+        assertEquals("", text(R.id.answer));
+        assertEquals("Rate not available", ShadowToast.getTextOfLatestToast());
+        ((TextView) activity.findViewById(R.id.amount)).setText("2");
+        assertEquals("0.0", text(R.id.answer));
+        assertEquals("", MainActivity.result_currancy);
+    }
+
+    @Test
     public void leadingDotIsCleared() {
         open();
         ((TextView) activity.findViewById(R.id.amount)).setText(".");
@@ -157,5 +171,11 @@ public class CurrencyFragmentTest {
         assertEquals(2, r.getChildCount());
         assertEquals("Australia", name(r, 0));
         assertEquals("India", name(r, 1));
+        ImageView flag = r.getChildAt(0).findViewById(R.id.flag);
+        for (int i = 0; i < 100 && flag.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(flag.getDrawable());
     }
 }
