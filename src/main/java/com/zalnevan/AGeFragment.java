@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -43,8 +44,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Random;
 
+import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.Hours;
 import org.joda.time.Minutes;
@@ -99,8 +100,8 @@ public class AGeFragment extends Fragment  {
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             // Runs for every edit in any of the six fields and refreshes both weekday labels
             // before the focus logic in afterTextChanged.
-            myValidation1();
-            myValidation2();
+            showTodayWeekDay();
+            showBirthWeekDay();
         }
 
         @Override
@@ -147,7 +148,7 @@ public class AGeFragment extends Fragment  {
                 } else if (etBDay.getText().hashCode() == editable.hashCode()) {
                     if (editable.length() == 2) {
                         etBMonth.requestFocus();
-                        myValidation2();
+                        showBirthWeekDay();
                     }
                 } else if (etBMonth.getText().hashCode() == editable.hashCode()) {
 
@@ -161,7 +162,7 @@ public class AGeFragment extends Fragment  {
 
                         if (editable.length() == 2) {
                             etBYear.requestFocus();
-                            myValidation2();
+                            showBirthWeekDay();
                         }
 
                     } catch (Exception ex) {
@@ -174,10 +175,10 @@ public class AGeFragment extends Fragment  {
                     if (editable.length() == 4) {
 
                         // The last field in this order hides the keyboard instead of moving focus.
-                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
 
-                        myValidation2();
+                        showBirthWeekDay();
                     }
                 }
             } else if (myDateFormate.equals("MM-dd-yyyy")) {
@@ -221,7 +222,7 @@ public class AGeFragment extends Fragment  {
 
                         if (editable.length() == 2) {
                             etBDay.requestFocus();
-                            myValidation2();
+                            showBirthWeekDay();
                         }
 
                     } catch (Exception ex) {
@@ -232,15 +233,15 @@ public class AGeFragment extends Fragment  {
                 } else if (etBDay.getText().hashCode() == editable.hashCode()) {
                     if (editable.length() == 2) {
                         etBYear.requestFocus();
-                        myValidation2();
+                        showBirthWeekDay();
                     }
                 } else if (etBYear.getText().hashCode() == editable.hashCode()) {
 
                     if (editable.length() == 4) {
 
-                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
-                        myValidation2();
+                        showBirthWeekDay();
                     }
                 }
             } else if (myDateFormate.equals("yyyy-MM-dd")) {
@@ -275,7 +276,7 @@ public class AGeFragment extends Fragment  {
                 } else if (etBYear.getText().hashCode() == editable.hashCode()) {
                     if (editable.length() == 4) {
                         etBMonth.requestFocus();
-                        myValidation2();
+                        showBirthWeekDay();
                     }
                 } else if (etBMonth.getText().hashCode() == editable.hashCode()) {
                     try {
@@ -289,7 +290,7 @@ public class AGeFragment extends Fragment  {
 
                         if (editable.length() == 2) {
                             etBDay.requestFocus();
-                            myValidation2();
+                            showBirthWeekDay();
                         }
 
                     } catch (Exception ex) {
@@ -302,9 +303,9 @@ public class AGeFragment extends Fragment  {
                     // In yyyy-MM-dd the day is typed last, so this is where the keyboard is
                     // hidden.
                     if (editable.length() == 2) {
-                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
-                        myValidation2();
+                        showBirthWeekDay();
                     }
                 }
             }
@@ -315,7 +316,7 @@ public class AGeFragment extends Fragment  {
      * Applies the same auto-advance to the dialog's date fields and ends on etOccasion. Unlike the
      * main watcher, it refreshes no weekday label.
      */
-    private final TextWatcher generalTextWatcher1 = new TextWatcher() {
+    private final TextWatcher dialogTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -517,8 +518,6 @@ public class AGeFragment extends Fragment  {
         ivCalander1 = view.findViewById(R.id.ivCalendar1);
         ivCalander2 = view.findViewById(R.id.ivCalendar2);
 
-        new Random().nextInt(15);
-
         if (levis.isAdxAd || levis.isGoogleAd) {
             googleNativeAdLayout = view.findViewById(R.id.fl_adplaceholder);
             NativeAds.getAds().load(getActivity(), googleNativeAdLayout);
@@ -642,8 +641,8 @@ public class AGeFragment extends Fragment  {
             },
                     yearF, monthF, dayF);
 
-            // Color 0 is fully transparent, so only the Holo dialog content is drawn.
-            pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the Holo dialog content is drawn.
+            pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pickerDialog.show();
 
 
@@ -674,7 +673,7 @@ public class AGeFragment extends Fragment  {
 
             },
                     yearT, monthT, dayT);
-            pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pickerDialog.show();
 
         });
@@ -701,8 +700,8 @@ public class AGeFragment extends Fragment  {
                 String birthYear = etBYear.getText().toString().trim();
 
 
-                boolean isValidation11 = false;
-                boolean isValidation22 = false;
+                boolean isTodayValid = false;
+                boolean isBirthValid = false;
 
 
                 String todaysDate = todayDay + "-" + todayMonth + "-" + todayYear;
@@ -711,7 +710,7 @@ public class AGeFragment extends Fragment  {
                 // Both dates are checked, and each failure marks its own label. updateDisplay runs
                 // only when both pass.
                 if (isValidDate(todaysDate)) {
-                    isValidation11 = true;
+                    isTodayValid = true;
                 } else {
                     tvTodayDay.setText(R.string.Invalid_Date);
                     tvTodayDay.setTextColor(Color.parseColor("#ff7575"));
@@ -720,7 +719,7 @@ public class AGeFragment extends Fragment  {
 
                 if (isValidDate(oldBirthDateDateS)) {
 
-                    isValidation22 = true;
+                    isBirthValid = true;
                 } else {
 
                     tvOldBirthDay.setText(R.string.Invalid_Date);
@@ -729,11 +728,11 @@ public class AGeFragment extends Fragment  {
                 }
 
 
-                if (isValidation11 == true && isValidation22 == true) {
+                if (isTodayValid && isBirthValid) {
                     updateDisplay();
                 }
 
-                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
 
             } catch (Exception e) {
@@ -746,7 +745,7 @@ public class AGeFragment extends Fragment  {
 
         tvClear.setOnClickListener(view -> {
 
-            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
 
             resetFullFilled();
@@ -782,13 +781,13 @@ public class AGeFragment extends Fragment  {
     }
 
 
-    private void myValidation1() {
+    private void showTodayWeekDay() {
         tvTodayDay.setText(getWeekDay(etTDay.getText().toString().trim(), etTMonth.getText().toString().trim(), etTYear.getText().toString().trim()));
         tvTodayDay.setTextColor(Color.parseColor("#ffffff"));
 
     }
 
-    private void myValidation2() {
+    private void showBirthWeekDay() {
         tvOldBirthDay.setText(getWeekDay(etBDay.getText().toString().trim(), etBMonth.getText().toString().trim(), etBYear.getText().toString().trim()));
         tvOldBirthDay.setTextColor(Color.parseColor("#ffffff"));
 
@@ -899,20 +898,20 @@ public class AGeFragment extends Fragment  {
 
         try {
 
-            int i2 = Integer.parseInt(etTDay.getText().toString().trim());
-            int i3 = Integer.parseInt(etTMonth.getText().toString().trim());
-            int i4 = Integer.parseInt(etTYear.getText().toString().trim());
+            int todayDayNumber = Integer.parseInt(etTDay.getText().toString().trim());
+            int todayMonthNumber = Integer.parseInt(etTMonth.getText().toString().trim());
+            int todayYearNumber = Integer.parseInt(etTYear.getText().toString().trim());
 
-            int i22 = Integer.parseInt(etBDay.getText().toString().trim());
-            int i33 = Integer.parseInt(etBMonth.getText().toString().trim());
-            int i44 = Integer.parseInt(etBYear.getText().toString().trim());
+            int birthDayNumber = Integer.parseInt(etBDay.getText().toString().trim());
+            int birthMonthNumber = Integer.parseInt(etBMonth.getText().toString().trim());
+            int birthYearNumber = Integer.parseInt(etBYear.getText().toString().trim());
 
             // Rebuilding from ints drops leading zeros, so "05" becomes "5". dateFormat still
             // parses one-digit parts.
-            String todaysDate = i2 + "-" + i3 + "-" + i4;
-            String oldBirthDateDateS = i22 + "-" + i33 + "-" + i44;
-            Date secondDate = dateFormat.parse(todaysDate);
-            Date Markeddate = dateFormat.parse(oldBirthDateDateS);
+            String todaysDate = todayDayNumber + "-" + todayMonthNumber + "-" + todayYearNumber;
+            String oldBirthDateDateS = birthDayNumber + "-" + birthMonthNumber + "-" + birthYearNumber;
+            Date todayDate = dateFormat.parse(todaysDate);
+            Date birthDate = dateFormat.parse(oldBirthDateDateS);
 
             String todayDay = etTDay.getText().toString().trim();
             String todayMonth = etTMonth.getText().toString().trim();
@@ -924,34 +923,31 @@ public class AGeFragment extends Fragment  {
             String todaysDate1 = todayDay + todayMonth + todayYear;
             String oldBirthDateDateS2 = birthDay + birthMonth + birthYear;
 
-            String num1 = todaysDate1;
-            String num2 = oldBirthDateDateS2;
+            int integer1 = Integer.parseInt(todaysDate1);
+            int integer2 = Integer.parseInt(oldBirthDateDateS2);
 
-            int integer1 = Integer.parseInt(num1);
-            int integer2 = Integer.parseInt(num2);
-
-            if (secondDate.getTime() > Markeddate.getTime()) {
-                Period mth;
-                if (secondDate.compareTo(Markeddate) < 0) {
-                    mth = calcDiff(secondDate, Markeddate, true);
+            if (todayDate.getTime() > birthDate.getTime()) {
+                Period period;
+                if (todayDate.compareTo(birthDate) < 0) {
+                    period = calcDiff(todayDate, birthDate, true);
                 } else {
-                    mth = calcDiff(Markeddate, secondDate, true);
+                    period = calcDiff(birthDate, todayDate, true);
                 }
 
-                int Y = mth.getYears();
-                int M = mth.getMonths();
+                int Y = period.getYears();
+                int M = period.getMonths();
                 // The standard Period keeps whole weeks apart from days, so they are folded back
                 // in: 2 weeks and 3 days show as 17 days.
-                int D = mth.getWeeks() * 7;
-                D = D + mth.getDays();
+                int D = period.getWeeks() * 7;
+                D = D + period.getDays();
 
                 tvYears.setText(df.format(Y));
                 tvMonths.setText(df.format(M));
                 tvDays.setText(df.format(D));
 
-                remainingdays(Markeddate);
+                remainingdays(birthDate);
 
-            } else if (secondDate.getTime() == Markeddate.getTime()) {
+            } else if (todayDate.getTime() == birthDate.getTime()) {
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setMessage(Html.fromHtml("<html><body><b>Birth date and Today date same !</b></body></html>"));
                 // Reached only when both fields name the same day. No age values are drawn.
@@ -982,8 +978,8 @@ public class AGeFragment extends Fragment  {
      */
     private Period calcDiff(Date date1, Date date2, boolean fullFilled) {
 
-        org.joda.time.DateTime dt1 = (date1 == null) ? null : new org.joda.time.DateTime(date1);
-        org.joda.time.DateTime dt2 = (date2 == null) ? null : new org.joda.time.DateTime(date2);
+        DateTime dt1 = (date1 == null) ? null : new DateTime(date1);
+        DateTime dt2 = (date2 == null) ? null : new DateTime(date2);
 
         Period p = new Period(dt1, dt2);
         int year = 0, month = 0, week = 0, day = 0, hour = 0, min = 0, sec = 0;
@@ -1053,15 +1049,15 @@ public class AGeFragment extends Fragment  {
         }
 
 
-        Date d3 = null;
-        Date d4 = null;
+        Date today = null;
+        Date nextBirthday = null;
 
 
         // Formatting and reparsing drops the time of day. Today then starts at midnight like the
         // birthday, so the period counts whole days.
         String dd = dateFormat.format(date1);
         try {
-            d3 = dateFormat.parse(dd);
+            today = dateFormat.parse(dd);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1084,26 +1080,26 @@ public class AGeFragment extends Fragment  {
             // dateFormat is lenient, so a 29 February birthday in a non-leap target year becomes 1
             // March.
             String de = d + "-" + m + "-" + y;
-            d4 = dateFormat.parse(de);
+            nextBirthday = dateFormat.parse(de);
 
-            Period mth;
+            Period period;
             // calcDiff expects the earlier date first. With fullFilled false, only the returned
             // Period is used and the total-unit views keep the age values.
-            if (d3.compareTo(d4) < 0) {
-                mth = calcDiff(d3, d4, false);
+            if (today.compareTo(nextBirthday) < 0) {
+                period = calcDiff(today, nextBirthday, false);
             } else {
-                mth = calcDiff(d4, d3, false);
+                period = calcDiff(nextBirthday, today, false);
             }
 
 
-            int M = mth.getMonths();
-            int D = mth.getWeeks() * 7;
-            D = D + mth.getDays();
+            int M = period.getMonths();
+            int D = period.getWeeks() * 7;
+            D = D + period.getDays();
 
             tvBMonth.setText(df.format(M));
             tvBDay.setText(df.format(D));
 
-            upComingBirthdays(d4);
+            upComingBirthdays(nextBirthday);
 
 
         } catch (Exception e) {
@@ -1169,11 +1165,11 @@ public class AGeFragment extends Fragment  {
      * they do not parse, for example while a field is empty or half typed. The shared parser is
      * lenient, so 31-02-2024 yields the weekday of 02-03-2024.
      */
-    private String getWeekDay(String sdD1, String sdD2, String sdD3) {
+    private String getWeekDay(String day, String month, String year) {
         String weekday = "";
         try {
 
-            String dates = sdD1 + "-" + sdD2 + "-" + sdD3;
+            String dates = day + "-" + month + "-" + year;
             Date date = dateFormat.parse(dates);
             weekday = (String) DateFormat.format("EEE", date);
 
