@@ -105,7 +105,7 @@ public class CurrencyFragment extends Fragment {
     int change = 0;
     String flagPathUS, flagPathIN;
     FrameLayout googleNativeAdLayout;
-    double VALUE;
+    double rate;
     List<Country> country_data = new ArrayList<>();
     List<Country> dilog_country_data = new ArrayList<>();
     boolean flag_label = false;
@@ -132,7 +132,7 @@ public class CurrencyFragment extends Fragment {
         progress = view.findViewById(R.id.progress_layout);
         editTextFrom =  view.findViewById(R.id.country_from);
         editTextTo =  view.findViewById(R.id.country_to);
-        last_update = view.findViewById(androidx.loader.R.id.time);
+        last_update = view.findViewById(R.id.time);
         from_currancy_label = view.findViewById(R.id.from_currancy_label);
         to_currancy_label =  view.findViewById(R.id.to_currancy_label);
         Amount_edit =  view.findViewById(R.id.amount);
@@ -227,9 +227,9 @@ public class CurrencyFragment extends Fragment {
         layout_from.setOnClickListener(view -> {
 
             if (Utilty.isNetworkAvailable(getActivity())) {
-                // is_count records which side the dialog is choosing for: 1 means "from", 2 means
+                // choosingSide records which side the dialog is for: 1 means "from", 2 means
                 // "to". DailogAdapter reads it when a row is tapped.
-                is_count = 1;
+                choosingSide = 1;
                 // The list is empty when the asset listing could not be read.
                 if (currencyModelArrayList.size() > 0) {
                     openCountryList();
@@ -242,7 +242,7 @@ public class CurrencyFragment extends Fragment {
         });
         layout_to.setOnClickListener(view -> {
             if (Utilty.isNetworkAvailable(getActivity())) {
-                is_count = 2;
+                choosingSide = 2;
                 if (currencyModelArrayList.size() > 0) {
                     openCountryList();
                 } else {
@@ -339,10 +339,10 @@ public class CurrencyFragment extends Fragment {
             try {
                 JSONObject object = new JSONObject(result_currancy);
                 if (object.getBoolean("success")) {
-                    VALUE = object.getJSONObject("info").getDouble("quote");
+                    rate = object.getJSONObject("info").getDouble("quote");
                     // The request always asks for amount=1, so the quote is scaled here. With an
                     // amount of 2.5 and a quote of 80.0 the field shows "200.0".
-                    String ans = "" + (initialValue * VALUE);
+                    String ans = "" + (initialValue * rate);
                     answer.setText(ans);
                 }
             } catch (Exception e) {
@@ -387,8 +387,8 @@ public class CurrencyFragment extends Fragment {
         try {
             JSONObject object = new JSONObject(result_currancy);
             if (object.getBoolean("success")) {
-                VALUE = object.getJSONObject("info").getDouble("quote");
-                String ans = "" + (initialValue * VALUE);
+                rate = object.getJSONObject("info").getDouble("quote");
+                String ans = "" + (initialValue * rate);
                 answer.setText(ans);
             }
         } catch (Exception e) {
@@ -413,7 +413,7 @@ public class CurrencyFragment extends Fragment {
                 // previous amount and answer.
                 if (Amount_edit.getText().toString().trim().length() > 0) {
                     initialValue = Double.parseDouble(Amount_edit.getText().toString().trim());
-                    String ans = "" + (initialValue * VALUE);
+                    String ans = "" + (initialValue * rate);
                     answer.setText(ans);
 
                     if (selectedAdepter != null) {
@@ -460,14 +460,14 @@ public class CurrencyFragment extends Fragment {
         try {
             JSONObject object = new JSONObject(result_currancy);
             if (object.getBoolean("success")) {
-                VALUE = object.getJSONObject("info").getDouble("quote");
-                String ans = "" + (initialValue * VALUE);
+                rate = object.getJSONObject("info").getDouble("quote");
+                String ans = "" + (initialValue * rate);
                 answer.setText(ans);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // No response for this pair: the previous rate is not kept, and the user is told.
-            VALUE = 0;
+            rate = 0;
             answer.setText("");
             Toast.makeText(getActivity(), "Rate not available", Toast.LENGTH_SHORT).show();
         }
@@ -582,7 +582,7 @@ public class CurrencyFragment extends Fragment {
     }
 
     TextView editTextFrom, editTextTo;
-    int is_count = 0;
+    int choosingSide = 0;
 
     void openCountryList() {
         dialog = new Dialog(getActivity());
@@ -726,12 +726,12 @@ public class CurrencyFragment extends Fragment {
             }
             holder.select_currancy.setOnClickListener(view -> {
 
-                if (is_count == 1) {
+                if (choosingSide == 1) {
                     // Stores both the asset-list index, used to show the name and flag, and the
                     // upper-case code sent in the rate request.
                     MyApps.setFrom(datalist.get(position).getIndex());
                     MyApps.setFromCountry(getCode(datalist.get(position).getFlag()));
-                } else if (is_count == 2) {
+                } else if (choosingSide == 2) {
                     MyApps.setTo(datalist.get(position).getIndex());
                     MyApps.setToCountry(getCode(datalist.get(position).getFlag()));
                 }
