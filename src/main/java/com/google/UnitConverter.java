@@ -780,30 +780,27 @@ public class UnitConverter {
 				// The pattern ".####" keeps at most four fraction digits, rounds half-even and
 				// forces no leading zero. 1 Celsius gives "33.8", and 0.5 would print as ".5".
 				return new DecimalFormat(".####").format((sToStore) * 9.00
-						/ 5.00 + 32).toString();
+						/ 5.00 + 32);
 			} else if (to_unit.equalsIgnoreCase("kelvin")) {
 				// 1 Celsius gives 274.15.
-				return new DecimalFormat(".####").format(sToStore + 273.15)
-						.toString();
+				return new DecimalFormat(".####").format(sToStore + 273.15);
 			}
 		} else if (from_unit.equalsIgnoreCase("fahrenheit")) {
 			if (to_unit.equalsIgnoreCase("celsius")) {
 				// 1 Fahrenheit gives (1 - 32) * 5 / 9 = -17.2222..., printed as "-17.2222".
 				return new DecimalFormat(".####").format((sToStore - 32) * 5.00
-						/ 9).toString();
+						/ 9);
 			} else if (to_unit.equalsIgnoreCase("kelvin")) {
 				// Dividing by 1.8 equals multiplying by 5 / 9, so 32 Fahrenheit gives 273.15.
-				return new DecimalFormat(".####").format(((sToStore - 32) / 1.8) + 273.15) + "";
+				return new DecimalFormat(".####").format(((sToStore - 32) / 1.8) + 273.15);
 			}
 		} else if (from_unit.equalsIgnoreCase("kelvin")) {
 			if (to_unit.equalsIgnoreCase("celsius")) {
 				// 0 Kelvin gives -273.15.
-				return new DecimalFormat(".####").format(sToStore - 273.15)
-						.toString();
+				return new DecimalFormat(".####").format(sToStore - 273.15);
 			} else if (to_unit.equalsIgnoreCase("fahrenheit")) {
 				// Multiplying by 1.8 equals multiplying by 9 / 5, so 273.15 Kelvin gives 32.
-				return new DecimalFormat(".####").format(((sToStore - 273.15) * 1.8) + 32)
-						.toString();
+				return new DecimalFormat(".####").format(((sToStore - 273.15) * 1.8) + 32);
 			}
 		}
 
@@ -813,7 +810,7 @@ public class UnitConverter {
 		}
 
 		// Reached for any unknown name. With this pattern zero prints as "0".
-		return new DecimalFormat(".####").format(0.0).toString();
+		return new DecimalFormat(".####").format(0.0);
 
 	}
 }
