@@ -40,9 +40,8 @@ public class MyApps  extends Application {
         super.onCreate();
         fetchFromFirebase();
 
-        // Mode 0 is MODE_PRIVATE. The fetch above does not touch these preferences, so running it
-        // first is harmless.
-        preferences = getSharedPreferences("Calc", 0);
+        // The fetch above does not touch these preferences, so running it first is harmless.
+        preferences = getSharedPreferences("Calc", MODE_PRIVATE);
         prefEditor = preferences.edit();
 
 
