@@ -29,7 +29,7 @@ public class DrawerFragment extends Fragment {
     public interface FragmentDrawerListener {
         void onDrawerItemSelected(int position);
 
-        void onDrawerItemSelected(int position, String pos);
+        void onDrawerItemSelected(int position, String label);
     }
 
     public void setDrawerListener(FragmentDrawerListener listener) {

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements DrawerFragment.Fr
     Levis levis;
 
     Toolbar toolbar;
-    ImageView addss, btnNoAds;
+    ImageView btnAds, btnNoAds;
     DrawerLayout drawerLayout;
 
     public static String result_currancy = "";
@@ -111,17 +111,14 @@ public class MainActivity extends AppCompatActivity implements DrawerFragment.Fr
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        addss = findViewById(R.id.done);
+        btnAds = findViewById(R.id.done);
         btnNoAds = findViewById(R.id.btnNoAds);
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
-        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Calculator");
 
@@ -151,13 +148,13 @@ public class MainActivity extends AppCompatActivity implements DrawerFragment.Fr
         int h = (int) (getToolBarHeight() * 0.65);
         int width = (h * 100 / 122);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, h, 17.00f);
-        addss.setLayoutParams(layoutParams);
+        btnAds.setLayoutParams(layoutParams);
 
 
         // This runs on every onCreate, so a recreated activity starts again at screen 0.
         selectItem(0);
 
-        addss.setOnClickListener(v -> {
+        btnAds.setOnClickListener(v -> {
             if (levis.isAdxAd) {
             } else {
                 if (levis.isGoogleAd) {
@@ -254,7 +251,7 @@ public class MainActivity extends AppCompatActivity implements DrawerFragment.Fr
      * opens this app's store page. Other positions do nothing.
      */
     @Override
-    public void onDrawerItemSelected(int position, String pos) {
+    public void onDrawerItemSelected(int position, String label) {
 
 
         if (position == 0) {
